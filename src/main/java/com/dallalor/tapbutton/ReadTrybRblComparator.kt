@@ -1,0 +1,15 @@
+package com.dallalor.tapbutton
+
+import java.util.Comparator
+import kotlin.comparisons.compareValues
+
+class ReadTrybRblComparator<T>: Comparator<Pair<String, Double>> {
+
+    //sorts pairs by value in descending order
+    override fun compare(p0: Pair<String, Double>, p1: Pair<String, Double>): Int {
+        // Arguments are swapped so higher values sort first. Equal values return 0 and keep their
+        // order in a stable sort.
+        return compareValues(p1.second, p0.second)
+    }
+
+}
