@@ -294,6 +294,7 @@ class MainActivity : AppCompatActivity(), TextToSpeech.OnInitListener{
                     g2name.setError(NameReq)
                 } else {
                     start.setEnabled(true)
+                    FirebaseDatabase.getInstance().getReference("NickNames/" + user2).addListenerForSingleValueEvent(LockRegNameListener(g2name.text, this@MainActivity))
                 }
             }
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}

@@ -364,7 +364,7 @@ class scores : AppCompatActivity() {
                                 if (pczasres != "0") {
                                     Toast.makeText(
                                         baseContext,
-                                        NextRes + " " + pczasres + " " + Sec,
+                                        NextRes + " " + pczasres + " " + min + ".",
                                         Toast.LENGTH_SHORT
                                     ).show()
                                     rst_pas_btn.isEnabled = false
