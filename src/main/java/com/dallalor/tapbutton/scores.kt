@@ -454,6 +454,7 @@ class scores : AppCompatActivity() {
             Context.MODE_PRIVATE)
 
         val all = sharedPreferences.all
+        if (all.isEmpty()) return
 
         lista = all.toString()
 
