@@ -11,7 +11,6 @@ import com.google.firebase.FirebaseException
 import java.util.UUID
 
 class FirebaseAuth private constructor() {
-    private val passwords = mutableMapOf<String, String>()
     private val users = mutableMapOf<String, FirebaseUser>()
 
     var currentUser: FirebaseUser? = null
@@ -23,14 +22,13 @@ class FirebaseAuth private constructor() {
         if (email in users) throw FirebaseAuthUserCollisionException("The email address is already in use.")
         if ('@' !in email) throw FirebaseAuthInvalidCredentialsException("The email address is badly formatted.")
         if (password.length < 6) throw FirebaseAuthWeakPasswordException("The password must be 6 characters long or more.")
-        passwords[email] = password
-        currentUser = FirebaseUser(UUID.randomUUID().toString(), email).also { users[email] = it }
+        currentUser = FirebaseUser(UUID.randomUUID().toString(), email, password).also { users[email] = it }
         AuthResult()
     }
 
     fun signInWithEmailAndPassword(email: String, password: String): Task<AuthResult> = Tasks.call {
         val user = users[email] ?: throw FirebaseAuthInvalidUserException("There is no user with this email.")
-        if (passwords[email] != password) throw FirebaseAuthInvalidCredentialsException("The password is invalid.")
+        if (user.password != password) throw FirebaseAuthInvalidCredentialsException("The password is invalid.")
         currentUser = user
         AuthResult()
     }
@@ -51,7 +49,6 @@ class FirebaseAuth private constructor() {
 
     internal fun delete(user: FirebaseUser) {
         users.remove(user.email)
-        passwords.remove(user.email)
         if (currentUser == user) signOut()
     }
 
@@ -63,7 +60,7 @@ class FirebaseAuth private constructor() {
     }
 }
 
-class FirebaseUser internal constructor(val uid: String, internal val email: String) {
+class FirebaseUser internal constructor(val uid: String, internal val email: String, internal val password: String) {
     var isEmailVerified = false
         internal set
 
