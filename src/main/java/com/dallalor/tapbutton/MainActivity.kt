@@ -501,7 +501,7 @@ class MainActivity : AppCompatActivity(), TextToSpeech.OnInitListener{
                         if (snapshot.exists()) {
                             bazaUsr1Top = snapshot.value.toString().toDouble()
                             topspeed1.setText(TopspeedText + " " + bazaUsr1Top+ " "+ TapsText)
-                        }
+                        } else {topspeed1.setText(TopspeedText + "  "+ TapsText); bazaUsr1Top = 0.0}
                     }
 
                     override fun onCancelled(error: DatabaseError) {}
@@ -516,7 +516,7 @@ class MainActivity : AppCompatActivity(), TextToSpeech.OnInitListener{
                             topspeed1.setText(TopspeedText + " " + bazaUsr1Top+ " "+ TapsText)
                             pbarg1.max = (bazaUsr1Top * 10).toInt()
 
-                        } else {topspeed1.setText(TopspeedText + "  "+ TapsText)}
+                        } else {topspeed1.setText(TopspeedText + "  "+ TapsText); bazaUsr1Top = 0.0}
                     }
                     override fun onCancelled(error: DatabaseError) {}
                 })
@@ -534,7 +534,7 @@ class MainActivity : AppCompatActivity(), TextToSpeech.OnInitListener{
                             bazaUsr2Top = snapshot.value.toString().toDouble()
                             topspeed2.setText(TopspeedText + " " + bazaUsr2Top+ " "+ TapsText)
                             pbarg2.max = (bazaUsr2Top * 10).toInt()
-                        } else {topspeed2.setText(TopspeedText + "  "+ TapsText)}
+                        } else {topspeed2.setText(TopspeedText + "  "+ TapsText); bazaUsr2Top = 0.0}
                     }
                     override fun onCancelled(error: DatabaseError) {}
                 })
@@ -548,7 +548,7 @@ class MainActivity : AppCompatActivity(), TextToSpeech.OnInitListener{
                             bazaUsr2Top = snapshot.value.toString().toDouble()
                             topspeed2.setText(TopspeedText + " " + bazaUsr2Top+ " "+ TapsText)
                             pbarg2.max = (bazaUsr2Top * 10).toInt()
-                        } else {topspeed2.setText(TopspeedText + "  "+ TapsText)}
+                        } else {topspeed2.setText(TopspeedText + "  "+ TapsText); bazaUsr2Top = 0.0}
                     }
                     override fun onCancelled(error: DatabaseError) {}
                 })

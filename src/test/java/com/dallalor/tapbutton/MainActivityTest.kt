@@ -103,6 +103,21 @@ class MainActivityTest {
     }
 
     @Test
+    fun aNameWithNoStoredTopGetsItsSpeedStoredAfterANameWithAHigherTop() {
+        db("wyniki/Kuba").setValue(0.9)
+        val a = launch()
+        a.g2name.setText("Kuba")
+        idle()
+        play(a, taps1 = 0, taps2 = 4)
+        advance(2000)
+        a.g2name.setText("Ala")
+        idle()
+        play(a, taps1 = 0, taps2 = 8)
+        assertEquals(0.9, valueOf("wyniki/Kuba"))
+        assertEquals(0.8, valueOf("wyniki/Ala"))
+    }
+
+    @Test
     fun job3_rblTapShowsOneOfSevenButtonsAndTheTopGoesToTheRblTable() {
         prefs("SharedPrefs").edit().putBoolean("RBLmode", true).commit()
         val a = launch()
