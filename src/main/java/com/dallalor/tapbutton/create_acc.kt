@@ -374,8 +374,7 @@ private fun rstPass(){
     }
 }
     private fun checktime(){
-        // This fixed-width pattern is what comparetime relies on: the time always starts at index
-        // 11.
+        // comparetime parses the stamps with this same pattern.
         val timeStamp: String = SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date())
         currtime=timeStamp
     }
@@ -384,15 +383,14 @@ private fun rstPass(){
      */
     private fun comparetime(){ //FUNKCJA PORÓWNYWANIA CZASOW
         checktime()
-        //HHmm zamieniane na minuty od polnocy
-        val lastresint=Integer.parseInt(lastreset.drop(11).replace(":","")).let { it / 100 * 60 + it % 100 }
-        val currtimeint=Integer.parseInt(currtime.drop(11).replace(":","")).let { it / 100 * 60 + it % 100 }
+        //data i godzina zamieniane na minuty
+        val lastresint=SimpleDateFormat("yyyy-MM-dd HH:mm").parse(lastreset)!!.time / 60000
+        val currtimeint=SimpleDateFormat("yyyy-MM-dd HH:mm").parse(currtime)!!.time / 60000
         // Minutes since the last reset and minutes still to wait. For a reset at 845 and now 851,
         // x = 6 and y = 9.
         val x=currtimeint-lastresint
         val y=15-x
 
-            // Only the time of day is compared, because the date part was dropped above.
             if(currtimeint-lastresint<15){
                 passRst_btn.isEnabled=false
                 Toast.makeText(baseContext, "Reset is possible after " + y + " minutes.", Toast.LENGTH_LONG).show()
@@ -451,9 +449,9 @@ private fun rstPass(){
                         if(haslo.trim().isNotEmpty() && haslo.trim().length >= 6 && haslopowt.trim().isNotEmpty() && haslopowt.equals(haslo)) {
                             if (dataur.trim().isNotEmpty() && name_used == false) {
                                 registeraccount() //STARTUJ REJESTRACJE
-                            }
-                        }
-                    }
+                            } else {LoadingHide()}
+                        } else {LoadingHide()}
+                    } else {LoadingHide()}
                 }
             }
             override fun onCancelled(erroe: DatabaseError) {

@@ -69,6 +69,13 @@ class CreateAccTest {
         assertEquals(c.getString(R.string.passnotmatch), c.haslopowt_et.error.toString())
         assertNull(Firebase.auth.currentUser)
         assertNull(valueOf("NickNames/Cid"))
+        assertEquals(View.VISIBLE, c.register_btn.visibility)
+        c.email_et.setText("cid@mail.example")
+        c.haslo_et.setText("secret1")
+        c.haslopowt_et.setText("secret1")
+        c.register_btn.performClick()
+        idle()
+        assertEquals("cid@mail.example", Firebase.auth.currentUser!!.email)
     }
 
     @Test
@@ -95,15 +102,22 @@ class CreateAccTest {
         assertTrue(c.isFinishing)
     }
 
-    @Test
-    fun aResetInTheLastFifteenMinutesKeepsTheResetDisabled() {
-        signUp("ann.wait@mail.example")
+    private fun resetOfferedAfterALastResetMinutesAgo(minutes: Long): create_acc {
+        signUp("ann.wait$minutes@mail.example")
         Firebase.auth.signOut()
-        db("Users/ann(dot)wait@mail(dot)example/Ostatni Reset Hasla").setValue(SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date()))
-        val c = register("Ann3", "ann.wait@mail.example", "secret1")
+        val stamp = SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date(System.currentTimeMillis() - minutes * 60_000))
+        db("Users/ann(dot)wait$minutes@mail(dot)example/Ostatni Reset Hasla").setValue(stamp)
+        val c = register("Ann$minutes", "ann.wait$minutes@mail.example", "secret1")
         assertEquals(View.VISIBLE, c.passRst_btn.visibility)
-        assertFalse(c.passRst_btn.isEnabled)
+        return c
+    }
+
+    @Test
+    fun onlyAResetInTheLastFifteenMinutesKeepsTheResetDisabled() {
+        assertFalse(resetOfferedAfterALastResetMinutesAgo(5).passRst_btn.isEnabled)
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Reset is possible after"))
+        // The day before, ten minutes later on the clock.
+        assertTrue(resetOfferedAfterALastResetMinutesAgo(24 * 60 - 10).passRst_btn.isEnabled)
     }
 
     @Test
