@@ -384,8 +384,9 @@ private fun rstPass(){
     private fun comparetime(){ //FUNKCJA PORÓWNYWANIA CZASOW
         checktime()
         //data i godzina zamieniane na minuty
-        val lastresint=SimpleDateFormat("yyyy-MM-dd HH:mm").parse(lastreset)!!.time / 60000
-        val currtimeint=SimpleDateFormat("yyyy-MM-dd HH:mm").parse(currtime)!!.time / 60000
+        val format=SimpleDateFormat("yyyy-MM-dd HH:mm")
+        val lastresint=format.parse(lastreset)!!.time / 60000
+        val currtimeint=format.parse(currtime)!!.time / 60000
         // Minutes since the last reset and minutes still to wait. For a reset at 845 and now 851,
         // x = 6 and y = 9.
         val x=currtimeint-lastresint
