@@ -5,6 +5,7 @@
  */
 package com.google.firebase.auth
 
+import android.os.SystemClock
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseException
@@ -29,7 +30,7 @@ class FirebaseAuth private constructor() {
     fun signInWithEmailAndPassword(email: String, password: String): Task<AuthResult> = Tasks.call {
         val user = users[email] ?: throw FirebaseAuthInvalidUserException("There is no user with this email.")
         if (user.password != password) throw FirebaseAuthInvalidCredentialsException("The password is invalid.")
-        currentUser = user
+        currentUser = user.also { it.signedInAt = SystemClock.elapsedRealtime() }
         AuthResult()
     }
 
@@ -63,8 +64,13 @@ class FirebaseAuth private constructor() {
 class FirebaseUser internal constructor(val uid: String, internal val email: String, internal val password: String) {
     var isEmailVerified = false
         internal set
+    internal var signedInAt = SystemClock.elapsedRealtime()
 
+    // As the service does, an account is deleted only within five minutes of its last sign-in.
     fun delete(): Task<Void?> = Tasks.call {
+        if (SystemClock.elapsedRealtime() - signedInAt > 5 * 60_000) {
+            throw FirebaseAuthRecentLoginRequiredException("This operation requires recent authentication.")
+        }
         FirebaseAuth.getInstance().delete(this)
         null
     }

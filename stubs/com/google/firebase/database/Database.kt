@@ -26,7 +26,13 @@ class FirebaseDatabase private constructor() {
     }
 }
 
-private fun split(path: String) = path.split('/').filter { it.isNotEmpty() }
+// As the service does, a path holding '.', '#', '$', '[' or ']' is refused.
+private fun split(path: String): List<String> {
+    if (path.any { it in ".#$[]" }) throw DatabaseException("Invalid Firebase Database path: $path")
+    return path.split('/').filter { it.isNotEmpty() }
+}
+
+class DatabaseException(message: String) : RuntimeException(message)
 
 class DatabaseReference internal constructor(private val db: FirebaseDatabase, private val path: List<String>) {
 

@@ -14,6 +14,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.speech.tts.TextToSpeech
 import android.text.Editable
+import android.text.InputFilter
 import android.text.TextWatcher
 import android.util.DisplayMetrics
 import android.view.KeyEvent
@@ -196,6 +197,11 @@ class MainActivity : AppCompatActivity(), TextToSpeech.OnInitListener{
 
         g1name = findViewById(R.id.g1name)
         g2name = findViewById(R.id.g2name)
+        // A name is a database key: . # $ [ ] can't stand in one, / would nest it, and the score
+        // tables split on , and =
+        val keyFilter = InputFilter { source, start, end, dest, dstart, dend -> source.filter { it !in ".#$[]/,=" } }
+        g1name.filters += keyFilter
+        g2name.filters += keyFilter
 
         mes1 = findViewById(R.id.mess)
         TopspeedText = getString(R.string.top)
@@ -366,7 +372,7 @@ class MainActivity : AppCompatActivity(), TextToSpeech.OnInitListener{
             override fun onFinish() {
                 if (Sound) {
                     if (Music) {SoundTrackFade()}       //SoundTrack do wycięcia
-                    MPmetalbell!!.start()
+                    MPmetalbell?.start()
                 }
                 hideSetextrabuttons()            //Ukryj buttony w trybie RBL na koniec gry
                 button1.setVisibility((View.VISIBLE))
@@ -501,6 +507,7 @@ class MainActivity : AppCompatActivity(), TextToSpeech.OnInitListener{
                         if (snapshot.exists()) {
                             bazaUsr1Top = snapshot.value.toString().toDouble()
                             topspeed1.setText(TopspeedText + " " + bazaUsr1Top+ " "+ TapsText)
+                            pbarg1.max = (bazaUsr1Top * 10).toInt()
                         } else {topspeed1.setText(TopspeedText + "  "+ TapsText); bazaUsr1Top = 0.0}
                     }
 
@@ -807,6 +814,7 @@ class MainActivity : AppCompatActivity(), TextToSpeech.OnInitListener{
 
     private fun PopTimerName(tekst: String, dropOf: View, sound: Int, sekund_dw: Long, sekund_w: Long) {
         val windo = PopupWindow(this)
+        MPpop?.release()        // both popups play the one created last
         MPpop = MediaPlayer.create(this, sound)
         val popView = layoutInflater.inflate(R.layout.changenamepopup, null)
         windo.contentView = popView
@@ -825,7 +833,7 @@ class MainActivity : AppCompatActivity(), TextToSpeech.OnInitListener{
         object : CountDownTimer((sekund_dw*1000), 1000) {
             override fun onTick(p0: Long) {}
             override fun onFinish() {
-                MPpop!!.start()
+                MPpop?.start()
                 windo.showAsDropDown(dropOf)
                 hidePopTimer.start()
 
@@ -851,10 +859,11 @@ class MainActivity : AppCompatActivity(), TextToSpeech.OnInitListener{
             tts!!.stop()
             tts!!.shutdown()
         }
-        if (MPsoundtrack!!.isPlaying){
-            MPsoundtrack!!.stop()
-            MPsoundtrack!!.release()
-        }
+        // Released whether playing or paused by onPause, and cleared so that timers still running
+        // skip them.
+        listOf(MPsoundtrack, MPcounting, MPmetalbell, MPpop).forEach { it?.release() }
+        MPsoundtrack = null; MPcounting = null; MPmetalbell = null; MPpop = null
+        soundPool?.release()
         super.onDestroy()
     }
 

@@ -52,12 +52,12 @@ class acc_details : AppCompatActivity() {
     }
     //load user info on acc screen
     private fun loadinfo() {
-        // Each of the three fields gets its own persistent listener under Users/<uid>. Every later
-        // change in the database rewrites the field on screen.
+        // Each of the three fields is read once from Users/<uid>: a listener left attached would
+        // outlive this screen and fire again when delacc removes the user.
         val uid = auth.uid
         val myRef = FirebaseDatabase.getInstance().getReference("Users/$uid/Nazwa Gracza")
 
-        myRef.addValueEventListener(object : ValueEventListener {
+        myRef.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 // If the node is missing, the field keeps its current text and a toast is shown
                 // for that field only.
@@ -77,7 +77,7 @@ class acc_details : AppCompatActivity() {
 
         val myRef1 = FirebaseDatabase.getInstance().getReference("Users/$uid/E-mail")
 
-        myRef1.addValueEventListener(object : ValueEventListener {
+        myRef1.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 if(dataSnapshot.exists()){
                     //setting text from db on screen
@@ -94,7 +94,7 @@ class acc_details : AppCompatActivity() {
 
         val myRef2 = FirebaseDatabase.getInstance().getReference("Users/$uid/Data Urodzenia")
 
-        myRef2.addValueEventListener(object : ValueEventListener {
+        myRef2.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 if(dataSnapshot.exists()){
                     //setting text from db on screen
@@ -138,11 +138,11 @@ class acc_details : AppCompatActivity() {
     private fun delacc() {
         // The !! below throws if nobody is signed in.
         currentUser =auth.currentUser
-        // The database entry is removed first, while auth.uid still names the user being deleted.
-        delfromdb()
         currentUser!!.delete()
-            .addOnCompleteListener {
-                // Returns to MainActivity and closes this screen.
+            .addOnSuccessListener {
+                // The database entry goes only once the account is gone, so a refused delete loses
+                // nothing. Returns to MainActivity and closes this screen.
+                delfromdb()
                 Toast.makeText(baseContext, "Account Deleted!", Toast.LENGTH_LONG).show()
                 finish()
                 val eintent = Intent(this, MainActivity::class.java)
@@ -153,7 +153,8 @@ class acc_details : AppCompatActivity() {
     private fun delfromdb() {
 
         // Removes the whole Users/<uid> subtree, not just the three fields shown here.
-        val dbUid = auth.uid.toString()
+        // Taken from the user that delacc deleted, as auth has no user by then.
+        val dbUid = currentUser!!.uid
         FirebaseDatabase.getInstance().getReference("Users")
             .child(dbUid).removeValue()
 

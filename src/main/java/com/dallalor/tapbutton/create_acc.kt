@@ -6,6 +6,7 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputFilter
 import android.text.TextWatcher
 import android.view.View
 import android.view.animation.Animation
@@ -93,6 +94,8 @@ class create_acc : AppCompatActivity() {
         data_btn.setColorFilter(Color.rgb(98,0,238))
 
         imie_et=findViewById(R.id.name_et) //Add Edittext
+        // The name is a database key under NickNames and a player name (see MainActivity).
+        imie_et.filters += InputFilter { source, start, end, dest, dstart, dend -> source.filter { it !in ".#$[]/,=" } }
         email_et=findViewById(R.id.email_et)
         dataur_tv=findViewById(R.id.dataur_et)
         haslo_et=findViewById(R.id.regpass_et)
@@ -369,6 +372,7 @@ private fun rstPass(){
                     } catch (e: Exception) {
                         Toast.makeText(baseContext, e.message, Toast.LENGTH_LONG).show()
                     }
+                    LoadingHide()
                 }
             }
     }
@@ -379,7 +383,7 @@ private fun rstPass(){
         currtime=timeStamp
     }
     /**
-     * Disables reset while fewer than 15 minutes have passed since lastreset.
+     * Disables reset while fewer than 15 minutes have passed since lastreset, and enables it after.
      */
     private fun comparetime(){ //FUNKCJA PORÓWNYWANIA CZASOW
         checktime()
@@ -395,16 +399,16 @@ private fun rstPass(){
             if(currtimeint-lastresint<15){
                 passRst_btn.isEnabled=false
                 Toast.makeText(baseContext, "Reset is possible after " + y + " minutes.", Toast.LENGTH_LONG).show()
-        }
+        } else {passRst_btn.isEnabled=true}
     }
 
     private fun loadlastresetTime(){ //TUTAJ FUNKCJA UDAJE O TYM KIEDY ZROBIONO RESET HASLA
         // Must build the same key as rstPass so this reads the node that rstPass writes.
         val NewID : String = email.replace(".","(dot)")
         val ref=FirebaseDatabase.getInstance().getReference("Users/" + NewID + "/Ostatni Reset Hasla")
-        // addValueEventListener keeps firing, so comparetime runs again each time this reset time
-        // changes.
-        ref.addValueEventListener(object : ValueEventListener{
+        // Read once: a listener left attached would fire again after rstPass writes the time and
+        // this screen has closed.
+        ref.addListenerForSingleValueEvent(object : ValueEventListener{
             override fun onDataChange(snapshot: DataSnapshot) {
                 if(snapshot.exists()){
                     // lastreset has to be assigned before comparetime reads it, or the lateinit
@@ -440,6 +444,7 @@ private fun rstPass(){
                         LoadingHide()
                     }else{
                         name_used=false
+                        LoadingHide()
                     }
                 }else{
                     name_used=false

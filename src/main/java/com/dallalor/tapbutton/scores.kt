@@ -108,6 +108,7 @@ class scores : AppCompatActivity() {
     lateinit var btn_rbl_mode : Button
     lateinit var topTitTv: TextView
     lateinit var scoresAdUID: String
+    var resetTimer: CountDownTimer? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -606,6 +607,7 @@ class scores : AppCompatActivity() {
                             Toast.LENGTH_LONG
                         ).show()
                     } catch (e: Exception) {
+                        Toast.makeText(baseContext, e.message, Toast.LENGTH_LONG).show()
                     }
                 }
             }
@@ -668,7 +670,7 @@ class scores : AppCompatActivity() {
         rst_pas_btn.isEnabled = false
         // Fifteen-minute cooldown (900000 ms) ticking once a second. The reset button stays
         // disabled until onFinish.
-        val timer = object : CountDownTimer(900000, 1000) {
+        resetTimer = object : CountDownTimer(900000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
 
                 val d =  (millisUntilFinished / 1000 ).toString()
@@ -853,6 +855,12 @@ class scores : AppCompatActivity() {
         // apply writes in the background. The flag is true only after a verified sign-in and false
         // after logout.
         editor.apply()
+    }
+
+    // The cooldown belongs to this screen: its timer stops with it.
+    override fun onDestroy() {
+        resetTimer?.cancel()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {

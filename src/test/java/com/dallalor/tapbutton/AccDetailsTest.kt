@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AccDetailsTest {
@@ -53,6 +54,7 @@ class AccDetailsTest {
         d.del_acc_btn.performClick()
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.yes_btn).performClick()
         idle()
+        assertEquals("Account Deleted!", ShadowToast.getTextOfLatestToast())
         assertNull(valueOf("Users/$uid"))
         assertNull(Firebase.auth.currentUser)
         val signIn = Firebase.auth.signInWithEmailAndPassword("ann.delete@mail.example", "secret1")
@@ -60,5 +62,18 @@ class AccDetailsTest {
         assertFalse(signIn.isSuccessful)
         assertTrue(d.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(d).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aRefusedDeleteKeepsTheUserAndTheScreen() {
+        val uid = registeredUser("ann.stale@mail.example")
+        advance(6 * 60_000)
+        val d = open(acc_details::class.java)
+        d.del_acc_btn.performClick()
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.yes_btn).performClick()
+        idle()
+        assertEquals("Error Account not Deleted!", ShadowToast.getTextOfLatestToast())
+        assertEquals("Ann", valueOf("Users/$uid/Nazwa Gracza"))
+        assertFalse(d.isFinishing)
     }
 }

@@ -41,7 +41,8 @@ class CreateAccTest {
     @Test
     fun job16_registerCreatesTheAccountWritesTheUserAndSendsTheVerification() {
         val c = open(create_acc::class.java)
-        c.imie_et.setText("Ann")
+        c.imie_et.setText("Ann.")
+        assertEquals("Ann", c.imie_et.text.toString())
         c.email_et.setText("ann.new@mail.example")
         c.haslo_et.setText("secret1")
         c.haslopowt_et.setText("secret1")
@@ -100,6 +101,18 @@ class CreateAccTest {
         assertTrue(ShadowToast.showedToast("Reset Email Sent!"))
         assertNotNull(valueOf("Users/ann(dot)used@mail(dot)example/Ostatni Reset Hasla"))
         assertTrue(c.isFinishing)
+    }
+
+    @Test
+    fun aFailedResetBringsTheRegisterButtonBack() {
+        signUp("ann.gone@mail.example")
+        val c = register("Ann3", "ann.gone@mail.example", "secret1")
+        Firebase.auth.currentUser!!.delete()    // the account is gone before the reset is asked for
+        idle()
+        c.passRst_btn.performClick()
+        idle()
+        assertEquals(View.VISIBLE, c.register_btn.visibility)
+        assertEquals(View.GONE, c.iV_loading.visibility)
     }
 
     private fun resetOfferedAfterALastResetMinutesAgo(minutes: Long): create_acc {

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowTextToSpeech
 
 @RunWith(RobolectricTestRunner::class)
@@ -120,7 +121,9 @@ class MainActivityTest {
     @Test
     fun job3_rblTapShowsOneOfSevenButtonsAndTheTopGoesToTheRblTable() {
         prefs("SharedPrefs").edit().putBoolean("RBLmode", true).commit()
+        db("wyniki_RBL/Player 1").setValue(0.1)
         val a = launch()
+        assertEquals(1, a.pbarg1.max)
         startGame(a)
         a.button1.performClick()
         val shown = player1Buttons(a).filter { it.visibility == View.VISIBLE }
@@ -177,6 +180,20 @@ class MainActivityTest {
         a.g2name.setText("")
         assertFalse(a.start.isEnabled)
         assertEquals(a.getString(R.string.NameReq), a.g2name.error.toString())
+        a.g2name.setText("Dr. Who")
+        idle()
+        assertEquals("Dr Who", a.g2name.text.toString())
+    }
+
+    @Test
+    fun leavingDuringAGameReleasesThePlayersThoughOnPauseStoppedTheMusic() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val a = main.get()
+        val players = listOf(a.MPsoundtrack!!, a.MPcounting!!, a.MPmetalbell!!, a.MPpop!!)
+        startGame(a)
+        main.pause().stop().destroy()
+        advance(10_000)
+        players.forEach { assertEquals(ShadowMediaPlayer.State.END, shadowOf(it).state) }
     }
 
     @Test
