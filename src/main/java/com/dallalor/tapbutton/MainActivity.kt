@@ -51,6 +51,10 @@ import java.util.Locale
 import kotlin.math.pow
 import kotlin.math.roundToInt
 
+// A player name is a database key: . # $ [ ] can't stand in one, / would nest it, and the score
+// tables split on , and =. create_acc's name field, a registered player name, takes it too.
+val nameKeyFilter = InputFilter { source, start, end, dest, dstart, dend -> source.filter { it !in ".#$[]/,=" } }
+
 class MainActivity : AppCompatActivity(), TextToSpeech.OnInitListener{
     val adReq = AdRequest.Builder().build()
     private val btnpress = 1                                               //deklaracja do SoundPool
@@ -197,11 +201,8 @@ class MainActivity : AppCompatActivity(), TextToSpeech.OnInitListener{
 
         g1name = findViewById(R.id.g1name)
         g2name = findViewById(R.id.g2name)
-        // A name is a database key: . # $ [ ] can't stand in one, / would nest it, and the score
-        // tables split on , and =
-        val keyFilter = InputFilter { source, start, end, dest, dstart, dend -> source.filter { it !in ".#$[]/,=" } }
-        g1name.filters += keyFilter
-        g2name.filters += keyFilter
+        g1name.filters += nameKeyFilter
+        g2name.filters += nameKeyFilter
 
         mes1 = findViewById(R.id.mess)
         TopspeedText = getString(R.string.top)

@@ -6,7 +6,6 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
-import android.text.InputFilter
 import android.text.TextWatcher
 import android.view.View
 import android.view.animation.Animation
@@ -94,8 +93,7 @@ class create_acc : AppCompatActivity() {
         data_btn.setColorFilter(Color.rgb(98,0,238))
 
         imie_et=findViewById(R.id.name_et) //Add Edittext
-        // The name is a database key under NickNames and a player name (see MainActivity).
-        imie_et.filters += InputFilter { source, start, end, dest, dstart, dend -> source.filter { it !in ".#$[]/,=" } }
+        imie_et.filters += nameKeyFilter
         email_et=findViewById(R.id.email_et)
         dataur_tv=findViewById(R.id.dataur_et)
         haslo_et=findViewById(R.id.regpass_et)
