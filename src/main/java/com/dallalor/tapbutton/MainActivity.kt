@@ -636,7 +636,7 @@ class MainActivity : AppCompatActivity(), TextToSpeech.OnInitListener{
     }
     private fun shownavi() {
         val decorView = window.decorView
-        decorView.setSystemUiVisibility(2064)
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR)
     }
 
     fun roundTo(value: Double, numFractionDigits: Int): Double {

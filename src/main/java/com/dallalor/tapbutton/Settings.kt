@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Configuration
@@ -259,7 +260,7 @@ class Settings : AppCompatActivity() {
      * writes asynchronously.
      */
     private fun saveCzasgry() {
-        val sharedPreferences = getSharedPreferences("SharedPrefs", 0)
+        val sharedPreferences = getSharedPreferences("SharedPrefs", Context.MODE_PRIVATE)
         val editor = sharedPreferences.edit()
 
         editor.putString("CzasGry", czasgry.text.toString())
@@ -278,7 +279,7 @@ class Settings : AppCompatActivity() {
      * Defaults on first run: time "10", all modes off, sound and music on, HBtime 5, WFto 10.
      */
     private fun loadnames(){
-        val sharedPreferences = getSharedPreferences("SharedPrefs", 0)
+        val sharedPreferences = getSharedPreferences("SharedPrefs", Context.MODE_PRIVATE)
 
         czasgry.setText(sharedPreferences.getString("CzasGry", "10"))
         RBLswitch.isChecked = sharedPreferences.getBoolean("RBLmode", false)

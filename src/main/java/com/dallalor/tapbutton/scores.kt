@@ -707,17 +707,13 @@ class scores : AppCompatActivity() {
 
     private fun sendtoGA(Name:String, Id:String, contenttype:String) {
 
-        var item = Name
-        var itemid = Id
-        var contype = contenttype
-
         val bundle = Bundle()
-        bundle.putString("item_name", item)
-        bundle.putString("item_id", itemid)
-        bundle.putString("content_type", contype)
+        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, Name)
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, Id)
+        bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, contenttype)
         // Logs the standard select_content event with item_name, item_id and content_type
         // parameters.
-        analytics.logEvent("select_content", bundle)
+        analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle)
     }
 
     private fun conCheck0(){

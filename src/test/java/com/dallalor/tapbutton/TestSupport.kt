@@ -1,6 +1,7 @@
 package com.dallalor.tapbutton
 
 import android.app.Activity
+import android.content.Context
 import android.os.Looper
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.database.FirebaseDatabase
@@ -25,7 +26,7 @@ fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-fun prefs(name: String) = RuntimeEnvironment.getApplication().getSharedPreferences(name, 0)
+fun prefs(name: String) = RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE)
 
 // Opens the activity that the launcher intent names, as a phone does.
 fun launch(): MainActivity {
