@@ -421,11 +421,10 @@ class Settings : AppCompatActivity() {
         myRef.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 if (dataSnapshot.exists()) {
-                    val CFItmp = dataSnapshot.value
                     // The raw value is converted through its string form, so a stored 1234 becomes
                     // "1234" and then 1234. A non-integer value makes toInt throw
                     // NumberFormatException.
-                    CFI = CFItmp.toString().toInt()
+                    CFI = dataSnapshot.value.toString().toInt()
                     CFI_Tv.text = "$TFItext $CFI"
                 }
             }
@@ -452,12 +451,10 @@ class Settings : AppCompatActivity() {
                 // whenever data at this location is updated.
                 if (snapshot.exists())
                 {
-                    val tmpVer = snapshot.value
-
                     // The raw snapshot value is compared by equals, so only a string exactly equal
                     // to verName counts as current. The button is never hidden again while the
                     // screen is open, even if the value later matches.
-                    if (tmpVer != verName)
+                    if (snapshot.value != verName)
                     {
                         ver_Tv.setTextColor(Color.rgb(200, 0, 0))
                         btn_update.visibility = View.VISIBLE
@@ -498,8 +495,7 @@ class Settings : AppCompatActivity() {
                 // This method is called once with the initial value and again
                 // whenever data at this location is updated.
                 if (snapshot.exists()) {
-                    val tmpSettAdUID = snapshot.value
-                    settAdUID = tmpSettAdUID.toString()
+                    settAdUID = snapshot.value.toString()
 
                     if (settAdUID.isNotEmpty())
                     {
@@ -526,12 +522,11 @@ class Settings : AppCompatActivity() {
     private fun setScreenSize() {
         var dm = DisplayMetrics()
         windowManager.getDefaultDisplay().getMetrics(dm)
-        val screenHeight: Int = dm.heightPixels
 
         // The order matters: indices 0..4 must be the five switches and 5..7 the other views.
         val all_el = listOf<View>(RBLswitch, HBswitch, WFswitch, SoundSwitch, MusicSwitch, crTV, czasgry, zegar_img)
 
-        if (screenHeight < 1200)
+        if (dm.heightPixels < 1200)
         {
             scale(btn_save, 0.8F)
             moveY(btn_save, 20F)

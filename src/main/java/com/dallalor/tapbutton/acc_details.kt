@@ -119,10 +119,10 @@ class acc_details : AppCompatActivity() {
         // The dialog cannot be cancelled, so only the yes or no button closes it.
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dial_layout)
-        val body = dialog.findViewById(R.id.text_tv) as TextView
+        val body = dialog.findViewById<TextView>(R.id.text_tv)
         body.text = title
-        val yesBtn = dialog.findViewById(R.id.yes_btn) as Button
-        val noBtn = dialog.findViewById(R.id.no_btn) as Button
+        val yesBtn = dialog.findViewById<Button>(R.id.yes_btn)
+        val noBtn = dialog.findViewById<Button>(R.id.no_btn)
         yesBtn.setOnClickListener {
             //acc delete if yes clicked
             delacc()

@@ -377,8 +377,7 @@ private fun rstPass(){
 }
     private fun checktime(){
         // comparetime parses the stamps with this same pattern.
-        val timeStamp: String = SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date())
-        currtime=timeStamp
+        currtime=SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date())
     }
     /**
      * Disables reset while fewer than 15 minutes have passed since lastreset, and enables it after.

@@ -450,8 +450,7 @@ class scores : AppCompatActivity() {
 
         clearTV()
 
-        val sharedPreferencesName = "Wyniki_Lokalne"
-        val sharedPreferences: SharedPreferences = getSharedPreferences(sharedPreferencesName,
+        val sharedPreferences: SharedPreferences = getSharedPreferences("Wyniki_Lokalne",
             Context.MODE_PRIVATE)
 
         val all = sharedPreferences.all
@@ -617,21 +616,18 @@ class scores : AppCompatActivity() {
     }
 
     private fun checktime(){
-        val date = SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date())
-        currtime = date
+        currtime = SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date())
     }
 
     private fun comparetime(){
-        val a = lastreset
         checktime()
-        val b = currtime
 
-        val astr = a.drop(11)
+        val astr = lastreset.drop(11)
         // drop(11) removes the "yyyy-MM-dd " part and leaves "HH:mm". Without the ":" this becomes
         // HHmm as an int, so "14:05" gives 1405.
         val astrim = astr.replace(":", "").toInt()
 
-        val bstr = b.drop(11)
+        val bstr = currtime.drop(11)
         val bstrim = bstr.replace(":", "").toInt()
 
         val c = bstrim - astrim
@@ -840,14 +836,11 @@ class scores : AppCompatActivity() {
     }
 
     private fun loggedinMark(marker:Boolean){
-        val sharedPreferencesName = "SharedPrefs"
-        val sharedPreferences: SharedPreferences = getSharedPreferences(sharedPreferencesName,
+        val sharedPreferences: SharedPreferences = getSharedPreferences("SharedPrefs",
             Context.MODE_PRIVATE)
 
-        val keyName = "LoggedIn"
-
         val editor = sharedPreferences.edit()
-        editor.putBoolean(keyName, marker)
+        editor.putBoolean("LoggedIn", marker)
         // apply writes in the background. The flag is true only after a verified sign-in and false
         // after logout.
         editor.apply()
