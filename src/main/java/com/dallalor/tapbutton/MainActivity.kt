@@ -1072,8 +1072,8 @@ class MainActivity : AppCompatActivity(), TextToSpeech.OnInitListener{
     }
 
     private fun View.moveY(x: Float){
-        val rotate = ObjectAnimator.ofFloat(this, "translationY", x)
-        rotate.duration = 200
-        rotate.start()
+        val move = ObjectAnimator.ofFloat(this, "translationY", x)
+        move.duration = 200
+        move.start()
     }
 }

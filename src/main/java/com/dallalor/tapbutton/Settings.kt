@@ -602,14 +602,14 @@ class Settings : AppCompatActivity() {
             else -> {
                 // The chooser needs one main intent plus extras. For example, three apps give one
                 // EXTRA_INTENT and two initial intents, so each app appears once.
-                val last = intents.removeAt(0)
-                val mIntentTypes = intents.toTypedArray()
+                val mainIntent = intents.removeAt(0)
+                val initialIntents = intents.toTypedArray()
 
-                val mIntent = Intent(Intent.ACTION_CHOOSER)
-                mIntent.putExtra(Intent.EXTRA_INTENT,last)
-                mIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, mIntentTypes)
-                mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                startActivity(mIntent)
+                val chooser = Intent(Intent.ACTION_CHOOSER)
+                chooser.putExtra(Intent.EXTRA_INTENT,mainIntent)
+                chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, initialIntents)
+                chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                startActivity(chooser)
             }
 
         }

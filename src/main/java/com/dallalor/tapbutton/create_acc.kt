@@ -417,7 +417,7 @@ private fun rstPass(){
                 }
             }
 
-            override fun onCancelled(erroe: DatabaseError) {
+            override fun onCancelled(error: DatabaseError) {
                 Toast.makeText(baseContext, "No DB Access!", Toast.LENGTH_LONG).show()
             }
         })
@@ -457,7 +457,7 @@ private fun rstPass(){
                     } else {LoadingHide()}
                 }
             }
-            override fun onCancelled(erroe: DatabaseError) {
+            override fun onCancelled(error: DatabaseError) {
                 Toast.makeText(baseContext, "DATA BASE ERROR!", Toast.LENGTH_LONG).show()
             }
         })

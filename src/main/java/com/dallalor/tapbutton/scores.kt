@@ -612,7 +612,7 @@ class scores : AppCompatActivity() {
             }
         // Runs right after the request is sent, before its result arrives, so the cooldown starts
         // whether or not the email goes out.
-        loadlastresetTime2()
+        startResetCooldown()
     }
 
     private fun checktime(){
@@ -662,7 +662,7 @@ class scores : AppCompatActivity() {
 
     }
 
-    private fun loadlastresetTime2(){
+    private fun startResetCooldown(){
         rst_pas_btn.isEnabled = false
         // Fifteen-minute cooldown (900000 ms) ticking once a second. The reset button stays
         // disabled until onFinish.
