@@ -32,7 +32,7 @@ class AccDetailsTest {
     }
 
     @Test
-    fun job19_showsTheSignedInUsersDetailsAndBackGoesToScores() {
+    fun showsTheSignedInUsersDetailsAndBackGoesToScores() {
         registeredUser("ann.details@mail.example")
         val d = open(acc_details::class.java)
         assertEquals(listOf("Ann", "ann.details@mail.example", "5-3-2000"),
@@ -42,7 +42,7 @@ class AccDetailsTest {
     }
 
     @Test
-    fun job20_deleteAsksFirstThenRemovesTheUserAndTheAccount() {
+    fun deleteAsksFirstThenRemovesTheUserAndTheAccount() {
         val uid = registeredUser("ann.delete@mail.example")
         val d = open(acc_details::class.java)
         d.del_acc_btn.performClick()

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 class BindingsTest {
 
     @Test
-    fun job21_everyBindingInflatesAndBindsItsLayout() {
+    fun everyBindingInflatesAndBindsItsLayout() {
         val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_BulczasOpenAi))
         assertEquals("Start", MainBinding.inflate(inflater).startBtn.text.toString())
         assertEquals("Save", ActivitySettingsBinding.inflate(inflater).saveBtn.text.toString())

@@ -39,7 +39,7 @@ class CreateAccTest {
     }
 
     @Test
-    fun job16_registerCreatesTheAccountWritesTheUserAndSendsTheVerification() {
+    fun registerCreatesTheAccountWritesTheUserAndSendsTheVerification() {
         val c = open(create_acc::class.java)
         c.imie_et.setText("Ann.")
         assertEquals("Ann", c.imie_et.text.toString())
@@ -89,7 +89,7 @@ class CreateAccTest {
     }
 
     @Test
-    fun job17_aUsedEmailOffersTheResetThatSendsTheEmailAndRecordsTheTime() {
+    fun aUsedEmailOffersTheResetThatSendsTheEmailAndRecordsTheTime() {
         signUp("ann.used@mail.example")
         Firebase.auth.signOut()
         val c = register("Ann2", "ann.used@mail.example", "secret1")
@@ -134,7 +134,7 @@ class CreateAccTest {
     }
 
     @Test
-    fun job18_theDateButtonPicksADayFrom1900ToToday() {
+    fun theDateButtonPicksADayFrom1900ToToday() {
         val c = open(create_acc::class.java)
         c.data_btn.performClick()
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog

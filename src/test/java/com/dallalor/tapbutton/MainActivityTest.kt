@@ -43,7 +43,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun job1_startShowsNamesMusicHintsMessageAndUpdateBadge() {
+    fun startShowsNamesMusicHintsMessageAndUpdateBadge() {
         db("BOASett/tekst1").setValue("Welcome")
         db("BOASett/currentVer").setValue("1.2.0")
         val a = launch()
@@ -70,7 +70,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun job2_standardGameShowsAndSpeaksTheWinnerAndKeepsTheSpeeds() {
+    fun standardGameShowsAndSpeaksTheWinnerAndKeepsTheSpeeds() {
         val uid = signUp("ann.game@mail.example")
         val a = launch()
         a.g1name.setText("Ann")
@@ -119,7 +119,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun job3_rblTapShowsOneOfSevenButtonsAndTheTopGoesToTheRblTable() {
+    fun rblTapShowsOneOfSevenButtonsAndTheTopGoesToTheRblTable() {
         prefs("SharedPrefs").edit().putBoolean("RBLmode", true).commit()
         db("wyniki_RBL/Player 1").setValue(0.1)
         val a = launch()
@@ -136,7 +136,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun job4_hbButtonsJumpDuringTheGame() {
+    fun hbButtonsJumpDuringTheGame() {
         prefs("SharedPrefs").edit().putBoolean("HBmode", true).putInt("HBtime", 2).commit()
         val a = launch()
         startGame(a)
@@ -151,7 +151,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun job5_wfHasNoClockAndTheFirstToWfToTapsWins() {
+    fun wfHasNoClockAndTheFirstToWfToTapsWins() {
         prefs("SharedPrefs").edit().putBoolean("WFmode", true).putInt("WFto", 3).commit()
         val a = launch()
         startGame(a)
@@ -164,7 +164,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun job6_registeredNamesAreLockedAndAnEmptyNameStopsTheStart() {
+    fun registeredNamesAreLockedAndAnEmptyNameStopsTheStart() {
         val uid = signUp("ann.names@mail.example")
         db("Users/$uid/Nazwa Gracza").setValue("Ann")
         db("NickNames/Bob").setValue("0")
@@ -197,7 +197,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun job7_settingsAndScoresOpenAndBackFromSettingsBringsItsSettings() {
+    fun settingsAndScoresOpenAndBackFromSettingsBringsItsSettings() {
         prefs("SharedPrefs").edit().putBoolean("StartClicked", true).commit()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val a = main.get()

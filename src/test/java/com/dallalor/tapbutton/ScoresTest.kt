@@ -36,7 +36,7 @@ class ScoresTest {
     }
 
     @Test
-    fun job11_localTabShowsTheTopTenBestFirst() {
+    fun localTabShowsTheTopTenBestFirst() {
         val local = prefs("Wyniki_Lokalne").edit()
         for (i in 1..12) local.putString("P$i", "$i.5")
         local.commit()
@@ -45,7 +45,7 @@ class ScoresTest {
     }
 
     @Test
-    fun job12_globalTabSignsInAVerifiedUserAndLogoutClearsIt() {
+    fun globalTabSignsInAVerifiedUserAndLogoutClearsIt() {
         signUp("ann.global@mail.example")
         Firebase.auth.signOut()
         db("wyniki/Ann").setValue(2.5)
@@ -80,7 +80,7 @@ class ScoresTest {
     }
 
     @Test
-    fun job13_globalTablesShowTheirTopTenWithPodiumColours() {
+    fun globalTablesShowTheirTopTenWithPodiumColours() {
         signUp("ann.tables@mail.example")
         db("wyniki/Ann").setValue(2.5)
         db("wyniki/Bob").setValue(3.1)
@@ -100,7 +100,7 @@ class ScoresTest {
     }
 
     @Test
-    fun job14_passwordResetSendsTheEmailRecordsItAndWaitsFifteenMinutes() {
+    fun passwordResetSendsTheEmailRecordsItAndWaitsFifteenMinutes() {
         signUp("ann.reset@mail.example")
         Firebase.auth.signOut()
         val s = openGlobal()
@@ -118,7 +118,7 @@ class ScoresTest {
     }
 
     @Test
-    fun job15_createAccountAndAccountDetailsOpenAndBackGoesToTheMainScreen() {
+    fun createAccountAndAccountDetailsOpenAndBackGoesToTheMainScreen() {
         val s = openGlobal()
         s.cr_acc_btn.performClick()
         assertEquals(create_acc::class.java.name, shadowOf(s).nextStartedActivity.component!!.className)

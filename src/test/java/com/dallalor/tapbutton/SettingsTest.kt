@@ -27,7 +27,7 @@ class SettingsTest {
     }
 
     @Test
-    fun job8_savedValuesShowAndSaveStoresTheChanges() {
+    fun savedValuesShowAndSaveStoresTheChanges() {
         prefs("SharedPrefs").edit().putString("CzasGry", "20").putBoolean("HBmode", true).putInt("HBtime", 3)
             .putBoolean("WFmode", true).putInt("WFto", 50).putBoolean("SoundSwitch", false).commit()
         val s = open(Settings::class.java)
@@ -78,7 +78,7 @@ class SettingsTest {
     }
 
     @Test
-    fun job9_versionUpdateButtonAndTheUsersTotalTapsShow() {
+    fun versionUpdateButtonAndTheUsersTotalTapsShow() {
         val uid = signUp("ann.settings@mail.example")
         db("Users/$uid/TotalTaps").setValue(42)
         db("BOASett/currentVer").setValue("1.2.0")
@@ -102,7 +102,7 @@ class SettingsTest {
     }
 
     @Test
-    fun job10_contactSaysNoClientOrOpensTheMailApp() {
+    fun contactSaysNoClientOrOpensTheMailApp() {
         val s = open(Settings::class.java)
         s.btn_send.performClick()
         assertEquals("NO CLIENT", ShadowToast.getTextOfLatestToast())
